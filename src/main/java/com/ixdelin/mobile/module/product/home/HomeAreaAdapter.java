@@ -27,11 +27,11 @@ import android.widget.TextView;
 import com.ixdelin.mobile.module.cms.activities.CmsAreaContentActivity;
 import com.ixdelin.mobile.module.cms.adapters.CmsArticleAdapter;
 import com.ixdelin.mobile.module.cms.models.Cms;
-import com.ixdelin.mobile.module.common.utils.BannerPageTransformer;
-import com.ixdelin.mobile.module.common.utils.DensityUtils;
-import com.ixdelin.mobile.module.common.utils.DeviceUtils;
-import com.ixdelin.mobile.module.common.utils.ImageUrlBuilder;
-import com.ixdelin.mobile.module.common.utils.JumpHelper;
+import com.ixdelin.mobile.module.common.util.BannerPageTransformer;
+import com.ixdelin.mobile.module.common.util.DensityUtils;
+import com.ixdelin.mobile.module.common.util.DeviceUtils;
+import com.ixdelin.mobile.module.common.util.ImageUrlBuilder;
+import com.ixdelin.mobile.module.common.util.JumpHelper;
 import com.ixdelin.mobile.module.common.models.NewBanner;
 import com.ixdelin.mobile.module.common.widget.Indicator;
 import com.ixdelin.mobile.module.common.widget.LineDividerDecoration;
@@ -292,17 +292,17 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         // that order.
         List<NewBanner> adAreas = ((BannerArea) areas.get(position)).getBanners();
         Picasso.with(context)
-                .load(ImageUrlBuilder.build(context, adAreas.get(0).getBannerImageUrl(), 180, 0))
+                .load(ImageUrlBuilder.getImageUrl(context, adAreas.get(0).getBannerImageUrl(), 180, 0))
                 .placeholder(R.mipmap.def_item)
                 .into(pic1);
 
         Picasso.with(context)
-                .load(ImageUrlBuilder.build(context, adAreas.get(1).getBannerImageUrl(), 180, 0))
+                .load(ImageUrlBuilder.getImageUrl(context, adAreas.get(1).getBannerImageUrl(), 180, 0))
                 .placeholder(R.mipmap.def_item)
                 .into(pic2);
 
         Picasso.with(context)
-                .load(ImageUrlBuilder.build(context, adAreas.get(2).getBannerImageUrl(), 180, 0))
+                .load(ImageUrlBuilder.getImageUrl(context, adAreas.get(2).getBannerImageUrl(), 180, 0))
                 .placeholder(R.mipmap.def_item)
                 .into(pic3);
 
@@ -391,7 +391,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
 
             // load head image
             Picasso.with(context)
-                    .load(ImageUrlBuilder.build(context, headImageUrl, -1, 50))
+                    .load(ImageUrlBuilder.getImageUrl(context, headImageUrl, -1, 50))
                     .placeholder(R.mipmap.bg_home_module)
                     .into(headImage);
 
@@ -403,7 +403,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
                 // held.
                 if (!TextUtils.isEmpty(moreImageUrl)) {
                     Picasso.with(context)
-                            .load(ImageUrlBuilder.build(context, moreImageUrl, 44, 26))
+                            .load(ImageUrlBuilder.getImageUrl(context, moreImageUrl, 44, 26))
                             .into(headMore);
                 }
 
@@ -442,7 +442,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
 
                 if (!TextUtils.isEmpty(moreImageUrl)) {
                     Picasso.with(context)
-                            .load(ImageUrlBuilder.build(context, moreImageUrl, 44, 26))
+                            .load(ImageUrlBuilder.getImageUrl(context, moreImageUrl, 44, 26))
                             .into(headMoreInText);
                 }
 
@@ -501,7 +501,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         }
         final Cms article1 = articles.get(0);
         Picasso.with(context)
-                .load(ImageUrlBuilder.buildThumbnail(context, (article1.getImages() != null && !article1.getImages().isEmpty()) ?
+                .load(ImageUrlBuilder.getScaledImageUrl(context, (article1.getImages() != null && !article1.getImages().isEmpty()) ?
                                 article1.getImages().get(0) : null
                         , 30, 30))
                 .placeholder(R.mipmap.def_item)
@@ -544,7 +544,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
                         // slides up by offset and is hidden when its animation ends.
                         if (layout1.getVisibility() == View.GONE) {
                             layout1.setVisibility(View.VISIBLE);
-                            Picasso.with(context).load(ImageUrlBuilder.buildThumbnail(context, (article.getImages() != null && !article.getImages().isEmpty()) ?
+                            Picasso.with(context).load(ImageUrlBuilder.getScaledImageUrl(context, (article.getImages() != null && !article.getImages().isEmpty()) ?
                                             article.getImages().get(0) : null
                                     , 30, 30))
                                     .placeholder(R.mipmap.def_item)
@@ -566,7 +566,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
                             });
                         } else {
                             layout2.setVisibility(View.VISIBLE);
-                            Picasso.with(context).load(ImageUrlBuilder.buildThumbnail(context, (article.getImages() != null && !article.getImages().isEmpty()) ?
+                            Picasso.with(context).load(ImageUrlBuilder.getScaledImageUrl(context, (article.getImages() != null && !article.getImages().isEmpty()) ?
                                             article.getImages().get(0) : null
                                     , 30, 30))
                                     .placeholder(R.mipmap.def_item)
@@ -818,11 +818,11 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         int numColumns;
         if (home_quick_menu_style == 1) {
             numColumns = 5;
-            // quickPageSize is static, so this value is shared by every adapter instance and stays
-            // 10 for later binds of any quick menu.
+            // quickPageSize is static and shared by every adapter instance, so each branch sets it.
             quickPageSize = 10;
         } else {
             numColumns = 4;
+            quickPageSize = 8;
         }
 
         // More items than one row holds need two rows (180dp); one row of items gets 90dp. An

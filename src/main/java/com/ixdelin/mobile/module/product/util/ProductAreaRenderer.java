@@ -80,7 +80,7 @@ public class ProductAreaRenderer {
                                 // Even positions are the left column and take the full space on
                                 // the left; odd positions take a third of it on the left and the
                                 // full space on the right, e.g. 8dp gives 8 | 2 and 2 | 8 (in px).
-                                if (parent.f(view) % 2 == 0) {
+                                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                                     outRect.left = itemSpace;
                                 } else {
                                     outRect.left = itemSpace / 3;
@@ -96,7 +96,7 @@ public class ProductAreaRenderer {
                     }
                     // The first item always gets a leading gap so a horizontal row does not start
                     // flush against the edge.
-                    if (parent.f(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.left = itemSpace;
                     }
                 } else {
@@ -108,7 +108,7 @@ public class ProductAreaRenderer {
                             break;
                         case 2:
                             if ((!"home_area_panic".equals(productArea.getRecommendArea()) && !"home_area_group".equals(productArea.getRecommendArea())) || productArea.getProducts().size() <= 2) {
-                                if (parent.f(view) % 2 == 0) {
+                                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                                     outRect.left = 0;
                                     // A 1px right gap on the left column, plus the bottom gap,
                                     // forms grid lines from the background showing through.
@@ -130,7 +130,7 @@ public class ProductAreaRenderer {
             }
 
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 // Dividers are drawn only under the same conditions that give show type 1 a 1px
                 // bottom gap, each 1px tall right under its child.
                 if (DeviceUtils.getDeviceType() == 1 || isBottomArea()) {
@@ -160,7 +160,7 @@ public class ProductAreaRenderer {
         recyclerView.setNestedScrollingEnabled(false);
 
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.b(0);
+            recyclerView.removeItemDecorationAt(0);
         }
         recyclerView.addItemDecoration(createItemDecoration());
 
@@ -547,11 +547,11 @@ public class ProductAreaRenderer {
         this.view = view;
         this.productArea = productArea;
         if (this.productArea.getProducts() == null || this.productArea.getProducts().isEmpty()) {
-            // The view is not set back to visible here, so a recycled view that was once hidden
-            // stays hidden.
             view.setVisibility(View.GONE);
             return;
         }
+        // A recycled view may have been hidden by an earlier area without products.
+        view.setVisibility(View.VISIBLE);
 
         bindHeader();
 
