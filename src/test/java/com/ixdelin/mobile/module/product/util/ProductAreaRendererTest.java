@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.common.models.AreaConfig;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +147,14 @@ public class ProductAreaRendererTest {
         assertEquals("file:///brand.png", intent.getStringExtra("bg_url"));
         assertEquals("home_area_04", intent.getStringExtra("area_key"));
         assertEquals("Selected", Robolectric.buildActivity(ProductListFromHomeActivity.class, intent).setup().get().getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void padShowsTheAreaAsACardWithALowerHeader() {
+        View view = show(area("home_area_03", 3, 1));
+        assertEquals(8, ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin);
+        assertEquals(34, view.findViewById(R.id.head_layout).getLayoutParams().height);
     }
 
     @Test
