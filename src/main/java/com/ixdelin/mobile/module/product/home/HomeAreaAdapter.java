@@ -136,6 +136,40 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         }
     }
 
+    // The timers stop when the list leaves its window, as a closed screen takes it off, and when
+    // this adapter is taken off the list; a list shown again rebinds its areas, which starts them.
+    private final View.OnAttachStateChangeListener timerStopper = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            stopTimers();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.addOnAttachStateChangeListener(timerStopper);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(timerStopper);
+        stopTimers();
+    }
+
+    private void stopTimers() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+        if (articleTimer != null) {
+            articleTimer.cancel();
+        }
+    }
+
     @Override
     public AreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
@@ -715,6 +749,8 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
 
         viewPager.setCurrentItem(index);
 
+        // A recycled pager still holds the listener of its last bind.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -771,16 +807,16 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         }
         bannerTimer = new Timer();
         // The first step comes after 5 s and repeats every 5 s until the timer is cancelled by the
-        // next top banner bind.
+        // next top banner bind or by stopTimers.
         bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This runs on the timer thread; bannerPosition only grows, and the page is set on
-                // the main thread through the handler because views may only be touched there.
-                bannerPosition++;
+                // This runs on the timer thread; bannerPosition is only read and written on the
+                // main thread, through the handler, as the page listener sets it there too.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        bannerPosition++;
                         // bannerPosition keeps growing past the banner count, and every reader of
                         // it takes it modulo banners.size() to get a real banner index.
                         viewPager.setCurrentItem(bannerPosition);
@@ -837,6 +873,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
             productTypeViewPager.setLayoutParams(vlp);
         }
 
+        productTypeViewPager.clearOnPageChangeListeners();
         productTypeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -884,6 +921,8 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         }
 
         final int menuStyle = quickArea.getConfig() == null ? 1 : quickArea.getConfig().getQuickMenuStyle();
+        // The static size may change with a later bind, so this menu's grids keep their own.
+        final int pageSize = quickPageSize;
 
         for (int i = 0; i < pageCount; i++) {
             GridView gridView = new GridView(context);
@@ -905,7 +944,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
                     // The absolute index is the tapped cell plus the items on earlier pages; with
                     // a page size of 8, tapping cell 3 on the second page (gridPage 1) reads
                     // quicks[3 + 8] = quicks[11].
-                    Quick quickMenu = quicks.get(index + quickPageSize * gridPage);
+                    Quick quickMenu = quicks.get(index + pageSize * gridPage);
                     JumpHelper.jump(context, quickMenu.getJumpUrl(), quickMenu.getQuickName());
                 }
             });

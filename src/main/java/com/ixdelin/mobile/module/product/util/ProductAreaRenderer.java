@@ -510,7 +510,8 @@ public class ProductAreaRenderer {
      */
     private int computeRecyclerHeight() {
         // Per-item heights in dp: 221 for show type 3, 149 for show type 1, 348 per two-product
-        // row for show type 2, and a flat 250 for panic/group rows; 40dp is added for the header.
+        // row for show type 2, and a flat 250 for the horizontal row of a panic/group area with
+        // more than two products; 40dp is added for the header.
         // For example, 5 grid products make 3 rows, so 3*348+40 = 1084dp. Any other show type gets
         // only the 40dp.
         int h = 0;
@@ -519,7 +520,7 @@ public class ProductAreaRenderer {
                 h = productArea.getProducts().size() * 221;
                 break;
             case 2:
-                if (("home_area_panic".equals(productArea.getRecommendArea()) || "home_area_group".equals(productArea.getRecommendArea()))) {
+                if (("home_area_panic".equals(productArea.getRecommendArea()) || "home_area_group".equals(productArea.getRecommendArea())) && productArea.getProducts().size() > 2) {
                     h = 250;
                 } else {
                     int rowCount;

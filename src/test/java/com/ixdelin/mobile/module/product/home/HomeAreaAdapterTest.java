@@ -6,6 +6,7 @@ import static com.ixdelin.mobile.module.product.home.HomeAreaAdapterHost.started
 import static com.ixdelin.mobile.module.product.home.HomeAreaAdapterHost.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -94,11 +95,18 @@ public class HomeAreaAdapterTest {
     }
 
     @Test
-    public void topBannerMovesOnEveryFiveSeconds() throws InterruptedException {
+    public void topBannerMovesOnEveryFiveSecondsUntilTheScreenCloses() throws InterruptedException {
         View view = show(bannerArea("topBanner", null, 1, 2));
+        ViewPager pager = view.findViewById(R.id.head_view_pager);
         Thread.sleep(5500);
         idle();
-        assertEquals(1, ((ViewPager) view.findViewById(R.id.head_view_pager)).getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
+
+        Activity activity = (Activity) view.getContext();
+        activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+        Thread.sleep(5000);
+        idle();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static QuickArea quickArea(AreaConfig config, int count) {
@@ -136,14 +144,13 @@ public class HomeAreaAdapterTest {
 
     @Test
     public void quickMenuPagesHoldTenInFiveColumnsAndEightAgainAfterThem() {
-        View view = show(quickArea(config(0, 1), 14));
-        assertEquals(5, ((GridView) ((ViewGroup) view.findViewById(R.id.product_type_view_pager)).getChildAt(0)).getNumColumns());
-        tapOnPageTwo(view, 1);
-        assertJumped(view, "app://quick/11", "q11");
-
-        view = show(quickArea(config(0, 0), 14));
-        tapOnPageTwo(view, 3);
-        assertJumped(view, "app://quick/11", "q11");
+        View five = show(quickArea(config(0, 1), 14));
+        assertEquals(5, ((GridView) ((ViewGroup) five.findViewById(R.id.product_type_view_pager)).getChildAt(0)).getNumColumns());
+        View four = show(quickArea(config(0, 0), 14));
+        tapOnPageTwo(four, 3);
+        assertJumped(four, "app://quick/11", "q11");
+        tapOnPageTwo(five, 1);
+        assertJumped(five, "app://quick/11", "q11");
     }
 
     @Test
@@ -196,8 +203,8 @@ public class HomeAreaAdapterTest {
     }
 
     @Test
-    public void articleRollShowsTheFirstArticleAndSlidesInTheNextEveryTwoSeconds() throws InterruptedException {
-        View view = show(articleArea("home_area_article", null, "News", 3, 2));
+    public void articleRollShowsTheFirstArticleAndSlidesInTheNextEveryTwoSecondsUntilDetached() throws InterruptedException {
+        View view = show(articleArea("home_area_article", null, "News", 3, 2, 1));
         assertEquals("News", ((TextView) view.findViewById(R.id.label)).getText().toString());
         assertEquals("a0", ((TextView) view.findViewById(R.id.title1)).getText().toString());
         view.findViewById(R.id.layout1).performClick();
@@ -209,6 +216,12 @@ public class HomeAreaAdapterTest {
         assertEquals("a1", ((TextView) view.findViewById(R.id.title2)).getText().toString());
         view.findViewById(R.id.layout2).performClick();
         assertOpened(view, "pic.detail", 101);
+
+        ((RecyclerView) view.getParent()).setAdapter(null);
+        Thread.sleep(2500);
+        idle();
+        assertEquals("a0", ((TextView) view.findViewById(R.id.title1)).getText().toString());
+        assertEquals("a1", ((TextView) view.findViewById(R.id.title2)).getText().toString());
     }
 
     @Test

@@ -120,6 +120,7 @@ public class ProductAreaRendererTest {
         assertEquals(2 * 149 + 40, list(bind(area("home_area_01", 1, 2), true)).getLayoutParams().height);
         assertEquals(2 * 348 + 40, list(bind(area("home_area_01", 2, 3), true)).getLayoutParams().height);
         assertEquals(250 + 40, list(bind(area("home_area_panic", 2, 3), true)).getLayoutParams().height);
+        assertEquals(348 + 40, list(bind(area("home_area_group", 2, 2), true)).getLayoutParams().height);
         assertEquals(221 + 40, list(bind(area("order_over", 3, 1), true)).getLayoutParams().height);
     }
 
