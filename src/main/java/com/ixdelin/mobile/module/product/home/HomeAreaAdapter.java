@@ -68,8 +68,8 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         areas = list;
         handler = new Handler();
         // The field is always null at this point, so the list is always created here.
-        if (productAreaBinders == null) {
-            productAreaBinders = new ArrayList<>();
+        if (productAreaRenderers == null) {
+            productAreaRenderers = new ArrayList<>();
         }
     }
 
@@ -83,7 +83,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
     }
 
     private Context context;
-    private ArrayList<ProductAreaRenderer> productAreaBinders;
+    private ArrayList<ProductAreaRenderer> productAreaRenderers;
     private Timer bannerTimer;
     private Timer articleTimer;
     private int bannerPosition;
@@ -267,14 +267,14 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
                 // One renderer is kept per adapter position and created lazily; when position 5 is
                 // bound with 2 renderers present, 4 are added so that index 5 exists. Positions of
                 // other view types also get a renderer slot, which stays unused.
-                int size = productAreaBinders.size();
+                int size = productAreaRenderers.size();
                 if (position >= size) {
                     for (int i = 0; i < position + 1 - size; i++) {
-                        productAreaBinders.add(new ProductAreaRenderer(ProductAreaUtils.createStyle(context, 1)));
+                        productAreaRenderers.add(new ProductAreaRenderer(ProductAreaUtils.createStyle(context, 1)));
                     }
                 }
                 ProductArea productArea = (ProductArea) areas.get(position);
-                productAreaBinders.get(position).bind(holder.rootView, productArea);
+                productAreaRenderers.get(position).bind(holder.rootView, productArea);
                 break;
 
             case 6:
@@ -299,9 +299,9 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         View view = holder.rootView;
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
 
-        int bannerHeight = DensityUtils.getScreenWidth(context);
+        int screenWidth = DensityUtils.getScreenWidth(context);
         // The roll banner is one third of the screen width high.
-        viewPager.getLayoutParams().height = bannerHeight / 3;
+        viewPager.getLayoutParams().height = screenWidth / 3;
 
         final List<NewBanner> banners = ((BannerArea) areas.get(position)).getBanners();
         final AdBannerAdapter adapter = new AdBannerAdapter(context, banners);
@@ -324,40 +324,40 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         ImageView pic3 = (ImageView) view.findViewById(R.id.pic3);
         // This area expects at least three banners; pictures and clicks use banners 0, 1 and 2 in
         // that order.
-        List<NewBanner> adAreas = ((BannerArea) areas.get(position)).getBanners();
+        List<NewBanner> adBanners = ((BannerArea) areas.get(position)).getBanners();
         Picasso.with(context)
-                .load(ImageUrlBuilder.getImageUrl(context, adAreas.get(0).getBannerImageUrl(), 180, 0))
+                .load(ImageUrlBuilder.getImageUrl(context, adBanners.get(0).getBannerImageUrl(), 180, 0))
                 .placeholder(R.mipmap.def_item)
                 .into(pic1);
 
         Picasso.with(context)
-                .load(ImageUrlBuilder.getImageUrl(context, adAreas.get(1).getBannerImageUrl(), 180, 0))
+                .load(ImageUrlBuilder.getImageUrl(context, adBanners.get(1).getBannerImageUrl(), 180, 0))
                 .placeholder(R.mipmap.def_item)
                 .into(pic2);
 
         Picasso.with(context)
-                .load(ImageUrlBuilder.getImageUrl(context, adAreas.get(2).getBannerImageUrl(), 180, 0))
+                .load(ImageUrlBuilder.getImageUrl(context, adBanners.get(2).getBannerImageUrl(), 180, 0))
                 .placeholder(R.mipmap.def_item)
                 .into(pic3);
 
         pic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpHelper.jump(context, adAreas.get(0).getJumpUrl(), adAreas.get(0).getBannerName());
+                JumpHelper.jump(context, adBanners.get(0).getJumpUrl(), adBanners.get(0).getBannerName());
             }
         });
 
         pic2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpHelper.jump(context, adAreas.get(1).getJumpUrl(), adAreas.get(1).getBannerName());
+                JumpHelper.jump(context, adBanners.get(1).getJumpUrl(), adBanners.get(1).getBannerName());
             }
         });
 
         pic3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpHelper.jump(context, adAreas.get(2).getJumpUrl(), adAreas.get(2).getBannerName());
+                JumpHelper.jump(context, adBanners.get(2).getJumpUrl(), adBanners.get(2).getBannerName());
             }
         });
     }
@@ -707,8 +707,8 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         // The banner height is half the screen width, giving a 2:1 banner.
         params.height = DensityUtils.getScreenWidth(context) / 2;
         final ViewPager viewPager = (ViewPager) view.findViewById(R.id.head_view_pager);
-        HeadBannerAdapter mHeadBannerAdapter = new HeadBannerAdapter(context, banners);
-        viewPager.setAdapter(mHeadBannerAdapter);
+        HeadBannerAdapter headBannerAdapter = new HeadBannerAdapter(context, banners);
+        viewPager.setAdapter(headBannerAdapter);
 
         final Indicator indicator = (Indicator) view.findViewById(R.id.head_indicator_layout);
         final TextView textIndicator = (TextView) view.findViewById(R.id.text_indicator);
@@ -847,12 +847,12 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         final GridPagerAdapter gridAdapter = new GridPagerAdapter(gridViewList);
         productTypeViewPager.setAdapter(gridAdapter);
 
-        int home_quick_menu_style = quickArea.getConfig() == null ?
+        int quickMenuSingleMax = quickArea.getConfig() == null ?
                 context.getResources().getInteger(R.integer.quickMenuSingleMax) :
                 quickArea.getConfig().getQuickMenuSingleMax();
 
         int numColumns;
-        if (home_quick_menu_style == 1) {
+        if (quickMenuSingleMax == 1) {
             numColumns = 5;
             // quickPageSize is static and shared by every adapter instance, so each branch sets it.
             quickPageSize = 10;
@@ -882,12 +882,12 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //nothing
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 //nothing
             }
         });
@@ -928,7 +928,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
             GridView gridView = new GridView(context);
             // Each grid gets the whole list plus its page number and works out its own slice from
             // them.
-            QuickGridAdapter quickGridAdapter = new QuickGridAdapter(context, quicks, i, menuStyle, home_quick_menu_style);
+            QuickGridAdapter quickGridAdapter = new QuickGridAdapter(context, quicks, i, menuStyle, quickMenuSingleMax);
             gridView.setAdapter(quickGridAdapter);
             gridView.setGravity(Gravity.CENTER);
             gridView.setClickable(true);
@@ -940,7 +940,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int index, long arg3) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
                     // The absolute index is the tapped cell plus the items on earlier pages; with
                     // a page size of 8, tapping cell 3 on the second page (gridPage 1) reads
                     // quicks[3 + 8] = quicks[11].
