@@ -306,9 +306,8 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         final List<NewBanner> banners = ((BannerArea) areas.get(position)).getBanners();
         final AdBannerAdapter adapter = new AdBannerAdapter(context, banners);
 
-        boolean onRight = false;
         // false draws the pages in normal order while the transformer animates them.
-        viewPager.setPageTransformer(onRight, new BannerPageTransformer());
+        viewPager.setPageTransformer(false, new BannerPageTransformer());
         viewPager.setAdapter(adapter);
     }
 
@@ -745,7 +744,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         // The guard keeps the modulo from dividing by zero. With bannerPosition 7 and 3 banners
         // the index is 1 and the text reads "2/3".
         int index = banners.size() > 0 ? bannerPosition % banners.size() : 0;
-        textIndicator.setText(String.valueOf(((index + 1) + "/" + banners.size())));
+        textIndicator.setText((index + 1) + "/" + banners.size());
 
         viewPager.setCurrentItem(index);
 
@@ -763,7 +762,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
                 indicator.setCurrentItem(position);
 
                 int index = banners.size() > 0 ? bannerPosition % banners.size() : 0;
-                textIndicator.setText(String.valueOf(((index + 1) + "/" + banners.size())));
+                textIndicator.setText((index + 1) + "/" + banners.size());
             }
 
             @Override

@@ -175,8 +175,7 @@ public class ProductAreaRenderer {
                     if (DeviceUtils.getDeviceType() == 1) {
                         recyclerView.setBackgroundResource(R.color.white);
                     }
-                    LinearLayoutManager ll = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-                    recyclerView.setLayoutManager(ll);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 }
                 break;
             case 1:
@@ -189,8 +188,7 @@ public class ProductAreaRenderer {
                 if (DeviceUtils.getDeviceType() == 1) {
                     recyclerView.setBackgroundResource(R.color.white);
                 }
-                LinearLayoutManager ll = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-                recyclerView.setLayoutManager(ll);
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 break;
         }
 
