@@ -453,7 +453,7 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         } else {
 
             // using text title + right
-            if (DeviceUtils.getOrientation() == 2 && headLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            if (DeviceUtils.getOrientation() == Configuration.ORIENTATION_LANDSCAPE && headLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams headLayoutLp = (ViewGroup.MarginLayoutParams) headLayout.getLayoutParams();
                 headLayoutLp.height = DensityUtils.dpToPx(context, 34);
                 headLayoutLp.topMargin = DensityUtils.dpToPx(context, 4);
@@ -501,9 +501,9 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         recyclerView.setAdapter(new CmsArticleAdapter(context, articles, DeviceUtils.getOrientation() == Configuration.ORIENTATION_LANDSCAPE));
         // The divider is added only once per recycled view and only in portrait, since the count
         // check stops a rebind from stacking dividers.
-        if (recyclerView.getItemDecorationCount() == 0 && DeviceUtils.getOrientation() == 1) {
+        if (recyclerView.getItemDecorationCount() == 0 && DeviceUtils.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             recyclerView.addItemDecoration(new LineDividerDecoration.Builder(context)
-                    .setOrientation(1)
+                    .setOrientation(LinearLayoutManager.VERTICAL)
                     .build());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
