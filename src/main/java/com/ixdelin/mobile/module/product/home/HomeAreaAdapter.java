@@ -59,9 +59,6 @@ import java.util.TimerTask;
  */
 public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaViewHolder> {
 
-    // number of quick menu items on one page
-    private static int quickPageSize = 8;
-
     private List<Area> areas;
 
     public HomeAreaAdapter(List<Area> list) {
@@ -853,11 +850,8 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         int numColumns;
         if (quickMenuSingleMax == 1) {
             numColumns = 5;
-            // quickPageSize is static and shared by every adapter instance, so each branch sets it.
-            quickPageSize = 10;
         } else {
             numColumns = 4;
-            quickPageSize = 8;
         }
 
         // More items than one row holds need two rows (180dp); one row of items gets 90dp. An
@@ -920,14 +914,12 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
         }
 
         final int menuStyle = quickArea.getConfig() == null ? 1 : quickArea.getConfig().getQuickMenuStyle();
-        // The static size may change with a later bind, so this menu's grids keep their own.
-        final int pageSize = quickPageSize;
 
         for (int i = 0; i < pageCount; i++) {
             GridView gridView = new GridView(context);
             // Each grid gets the whole list plus its page number and works out its own slice from
             // them.
-            QuickGridAdapter quickGridAdapter = new QuickGridAdapter(context, quicks, i, menuStyle, quickMenuSingleMax);
+            final QuickGridAdapter quickGridAdapter = new QuickGridAdapter(context, quicks, i, menuStyle, quickMenuSingleMax);
             gridView.setAdapter(quickGridAdapter);
             gridView.setGravity(Gravity.CENTER);
             gridView.setClickable(true);
@@ -935,15 +927,13 @@ public class HomeAreaAdapter extends RecyclerView.Adapter<HomeAreaAdapter.AreaVi
             gridView.setNumColumns(numColumns);
             gridView.setBackgroundColor(context.getResources().getColor(R.color.white));
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-            final int gridPage = i;
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-                    // The absolute index is the tapped cell plus the items on earlier pages; with
-                    // a page size of 8, tapping cell 3 on the second page (gridPage 1) reads
-                    // quicks[3 + 8] = quicks[11].
-                    Quick quickMenu = quicks.get(index + pageSize * gridPage);
+                    // The grid's own adapter maps the tapped cell to its item, with this menu's page
+                    // size; with 8 a page, cell 3 on the second page is quicks[3 + 8] = quicks[11].
+                    Quick quickMenu = quickGridAdapter.getItem(index);
                     JumpHelper.jump(context, quickMenu.getJumpUrl(), quickMenu.getQuickName());
                 }
             });
